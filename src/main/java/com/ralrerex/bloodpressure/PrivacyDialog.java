@@ -23,7 +23,7 @@ import com.valvatro.base.manager.ActivityManager;
 import com.valvatro.base.mvp.BaseDialogFragment;
 import com.valvatro.base.mvp.DefaultContacts;
 import com.valvatro.base.mvp.DefaultPresenter;
-import com.ralrerex.bloodpressure.databinding.DialogPrivacyPolicyBinding;
+import com.ralrerex.bloodpressure.databinding.DialogPrivacyLayoutBinding;
 import com.ralrerex.bloodpressure.ui.about.WebActivity;
 
 /**
@@ -50,11 +50,11 @@ public class PrivacyDialog extends BaseDialogFragment<DefaultPresenter> implemen
         dialogWindow.setAttributes(lp);
     }
 
-    private DialogPrivacyPolicyBinding binding;
+    private DialogPrivacyLayoutBinding binding;
 
     @Override
     protected ViewBinding initChildViewBinding() {
-        binding = DialogPrivacyPolicyBinding.inflate(getLayoutInflater());
+        binding = DialogPrivacyLayoutBinding.inflate(getLayoutInflater());
         return binding;
     }
 
@@ -107,12 +107,12 @@ public class PrivacyDialog extends BaseDialogFragment<DefaultPresenter> implemen
 
     @Override
     protected void initEvent() {
-        binding.tvCancel.setOnClickListener(v -> {
+        binding.btnCancel.setOnClickListener(v -> {
             // isAgree stays unset, so the dialog appears again on the next launch.
             ActivityManager.getInstance().AppExit(getActivity());
             dismiss();
         });
-        binding.tvConfirm.setOnClickListener(v -> {
+        binding.btnAgree.setOnClickListener(v -> {
             // Once stored, MainActivity no longer shows this dialog.
             SPUtils.getInstance().put("isAgree",true);
             dismiss();

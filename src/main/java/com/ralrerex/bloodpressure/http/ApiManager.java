@@ -2,7 +2,7 @@ package com.ralrerex.bloodpressure.http;
 
 import android.util.Log;
 
-import com.valvatro.base.http.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -42,7 +42,7 @@ public class ApiManager {
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .registerTypeAdapterFactory(new StringTypeAdapterFactory()).create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(ApiService.BASE_URL)
+                .baseUrl(System.getProperty("api.base.url", ApiService.BASE_URL))
                 .build();
 
         service = retrofit.create(ApiService.class);

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.valvatro.base.manager.ActivityManager;
 import com.ralrerex.bloodpressure.R;
+import com.ralrerex.bloodpressure.ui.about.WebActivity;
 
 /**
  * Agreement dialog. Cancel exits the whole app. Agree runs the callback and then dismisses.
@@ -71,7 +72,7 @@ public class PrivacyDialog extends DialogFragment {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
-                Intent intent = new Intent ( getActivity (), PrivacyWebActivity.class );
+                Intent intent = new Intent ( getActivity (), WebActivity.class );
                 intent.putExtra ( "url", "https://health.example/user.html" );
                 startActivity ( intent );
             }
@@ -91,7 +92,7 @@ public class PrivacyDialog extends DialogFragment {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
-                Intent intent = new Intent ( getActivity (), PrivacyWebActivity.class );
+                Intent intent = new Intent ( getActivity (), WebActivity.class );
                 intent.putExtra ( "url", "https://health.example/private.html" );
                 startActivity ( intent );
             }

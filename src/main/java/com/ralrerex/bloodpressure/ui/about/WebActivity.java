@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valvatro.base.mvp.BaseActivity;
 import com.valvatro.base.mvp.DefaultContacts;
 import com.valvatro.base.mvp.DefaultPresenter;
-import com.ralrerex.bloodpressure.databinding.ActivityWebBinding;
+import com.ralrerex.bloodpressure.databinding.ActivityPrivacyWebBinding;
 
 /**
  * Loads the page given in the "url" extra into a WebView and uses the "title" extra as the screen
@@ -15,11 +15,11 @@ import com.ralrerex.bloodpressure.databinding.ActivityWebBinding;
  */
 public class WebActivity extends BaseActivity<DefaultPresenter> implements DefaultContacts.View {
 
-    private ActivityWebBinding binding;
+    private ActivityPrivacyWebBinding binding;
 
     @Override
     protected ViewBinding initChildViewBinding() {
-        return binding = ActivityWebBinding.inflate(getLayoutInflater());
+        return binding = ActivityPrivacyWebBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -27,7 +27,7 @@ public class WebActivity extends BaseActivity<DefaultPresenter> implements Defau
         String url = getIntent().getStringExtra("url");
         // A missing or empty url leaves the WebView blank; the title is still set.
         if(!TextUtils.isEmpty(url)){
-            binding.webView.loadUrl(url);
+            binding.web.loadUrl(url);
         }
         setTitle(getIntent().getStringExtra("title"));
     }

@@ -7,15 +7,15 @@ import com.valvatro.base.mvp.DefaultContacts;
 import com.valvatro.base.mvp.DefaultPresenter;
 import com.ralrerex.bloodpressure.R;
 import com.ralrerex.bloodpressure.bean.response.HealthResponse;
-import com.ralrerex.bloodpressure.databinding.ActivityRecordDetailBinding;
+import com.ralrerex.bloodpressure.databinding.ActivityDetailBinding;
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX;
 
 public class DetailCheckRecordActivity extends BaseActivity<DefaultPresenter> implements DefaultContacts.View {
-    private ActivityRecordDetailBinding binding;
+    private ActivityDetailBinding binding;
     private HealthResponse data;
     @Override
     protected ViewBinding initChildViewBinding() {
-        binding = ActivityRecordDetailBinding.inflate(getLayoutInflater());
+        binding = ActivityDetailBinding.inflate(getLayoutInflater());
         return binding;
     }
 
@@ -44,23 +44,23 @@ public class DetailCheckRecordActivity extends BaseActivity<DefaultPresenter> im
             switch (data.getMmhgStatus()) {
                 case 0:
                     binding.tvStatus.setText(R.string.blood_press_normal);
-                    binding.ivTop.setImageResource(R.mipmap.background_a);
+                    binding.ivHomeTop.setImageResource(R.mipmap.background_a);
                     break;
                 case 1:
                     binding.tvStatus.setText(R.string.blood_press_high);
-                    binding.ivTop.setImageResource(R.mipmap.background_c);
+                    binding.ivHomeTop.setImageResource(R.mipmap.background_c);
                     break;
                 case 2:
                     binding.tvStatus.setText(R.string.blood_press_low);
-                    binding.ivTop.setImageResource(R.mipmap.background_b);
+                    binding.ivHomeTop.setImageResource(R.mipmap.background_b);
                     break;
             }
             // The label and the creation time are joined with no separator, so any spacing must
             // come from the check_time string.
-            binding.tvTime.setText(getString(R.string.check_time)+data.getCreateTime());
+            binding.tvCheckTime.setText(getString(R.string.check_time)+data.getCreateTime());
             binding.tvLow.setText(data.getLowMmhg());
             binding.tvHigh.setText(data.getHighMmhg());
-            binding.tvHeart.setText(data.getHeartRate());
+            binding.tvRate.setText(data.getHeartRate());
         }
     }
 

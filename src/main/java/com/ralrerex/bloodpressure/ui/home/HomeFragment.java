@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             new XPopup.Builder(getActivity())
                     .isDestroyOnDismiss(true)
                     .asInputConfirm(getString(R.string.edit_user_name), null,
-                            defaultDevices.getData().getUserName1(), null, text -> mPresenter.editUserName("1", text, defaultDevices), null, R.layout.dialog_edit_user_name)
+                            defaultDevices.getData().getUserName1(), null, text -> mPresenter.editUserName("1", text, defaultDevices), null, R.layout.popup_change_name)
                     .show();
             return true;
         });
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             new XPopup.Builder(getActivity())
                     .isDestroyOnDismiss(true)
                     .asInputConfirm(getString(R.string.edit_user_name), null,
-                            defaultDevices.getData().getUserName2(), null, text -> mPresenter.editUserName("0", text, defaultDevices), null, R.layout.dialog_edit_user_name)
+                            defaultDevices.getData().getUserName2(), null, text -> mPresenter.editUserName("0", text, defaultDevices), null, R.layout.popup_change_name)
                     .show();
             return true;
         });

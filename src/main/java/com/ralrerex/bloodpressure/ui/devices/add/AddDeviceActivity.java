@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valvatro.base.mvp.BaseActivity;
 import com.ralrerex.bloodpressure.R;
-import com.ralrerex.bloodpressure.databinding.ActivityAddNewDeviceBinding;
+import com.ralrerex.bloodpressure.databinding.ActivityBindDevicesBinding;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -24,17 +24,17 @@ import com.king.zxing.CaptureActivity;
 import java.util.List;
 
 public class AddDeviceActivity extends BaseActivity<AddPresenter> implements AddContacts.View {
-    private ActivityAddNewDeviceBinding binding;
+    private ActivityBindDevicesBinding binding;
     private boolean isInput = false;
     @Override
     protected ViewBinding initChildViewBinding() {
-        binding = ActivityAddNewDeviceBinding.inflate(getLayoutInflater());
+        binding = ActivityBindDevicesBinding.inflate(getLayoutInflater());
         return binding;
     }
 
     @Override
     protected void initView() {
-        setTitle(R.string.add_new_devices);
+        setTitle(getString(R.string.add_new_devices));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AddDeviceActivity extends BaseActivity<AddPresenter> implements Add
                     });
     @Override
     protected void initEvent() {
-        binding.btnScanSure.setOnClickListener(view -> {
+        binding.btnScan.setOnClickListener(view -> {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {
                 startActivityLaunch.launch(new Intent(this, CaptureActivity.class));
@@ -80,9 +80,9 @@ public class AddDeviceActivity extends BaseActivity<AddPresenter> implements Add
         });
         // The first tap only reveals the input field and switches the label to confirm. Later taps
         // submit the trimmed text, and blank input shows a tip instead.
-        binding.btnBindMode.setOnClickListener(view -> {
+        binding.btnInput.setOnClickListener(view -> {
             if(isInput){
-                String s = binding.etInput.getText().toString().trim();
+                String s = binding.etDevicesNo.getText().toString().trim();
                 if(TextUtils.isEmpty(s)){
                     showTipMsg(getString(R.string.please_input_device_nop));
                 }else{
@@ -90,8 +90,8 @@ public class AddDeviceActivity extends BaseActivity<AddPresenter> implements Add
                 }
             }else{
                 isInput = true;
-                binding.etInput.setVisibility(View.VISIBLE);
-                binding.btnBindMode.setText(R.string.sure_bind);
+                binding.etDevicesNo.setVisibility(View.VISIBLE);
+                binding.btnInput.setText(R.string.sure_bind);
             }
 
         });

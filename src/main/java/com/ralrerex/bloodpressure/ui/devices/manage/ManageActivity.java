@@ -12,7 +12,7 @@ import com.valvatro.base.mvp.BaseActivity;
 import com.ralrerex.bloodpressure.R;
 import com.ralrerex.bloodpressure.bean.DevicesBean;
 import com.ralrerex.bloodpressure.bean.event.ChangeDefaultDevicesEvent;
-import com.ralrerex.bloodpressure.databinding.ActivityManageDevicesBinding;
+import com.ralrerex.bloodpressure.databinding.ActivityDevicesManageBinding;
 import com.ralrerex.bloodpressure.ui.devices.DevicesManager;
 import com.ralrerex.bloodpressure.ui.devices.add.AddDeviceActivity;
 import com.lxj.xpopup.XPopup;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ManageActivity extends BaseActivity<ManagePresenter>
         implements ManageContacts.View {
 
-    private ActivityManageDevicesBinding manageDevicesBinding;
+    private ActivityDevicesManageBinding manageDevicesBinding;
 
     private DevicesAdapter devicesAdapter;
 
@@ -36,7 +36,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
 
     @Override
     protected ViewBinding initChildViewBinding() {
-        return manageDevicesBinding = ActivityManageDevicesBinding.inflate(getLayoutInflater());
+        return manageDevicesBinding = ActivityDevicesManageBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
     @Override
     protected void initData() {
         devicesAdapter = new DevicesAdapter();
-        manageDevicesBinding.rl.setLayoutManager(new LinearLayoutManager(this));
-        manageDevicesBinding.rl.setAdapter(devicesAdapter);
+        manageDevicesBinding.rlDevices.setLayoutManager(new LinearLayoutManager(this));
+        manageDevicesBinding.rlDevices.setAdapter(devicesAdapter);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
 
     @Override
     protected void initEvent() {
-        manageDevicesBinding.btnAdd.setOnClickListener(view -> startActivity(new Intent(ManageActivity.this, AddDeviceActivity.class)));
+        manageDevicesBinding.btnAddDevices.setOnClickListener(view -> startActivity(new Intent(ManageActivity.this, AddDeviceActivity.class)));
     }
 
     class DevicesAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHolder> {
@@ -104,7 +104,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
                                 // The list is reloaded from DevicesManager rather than edited in
                                 // place, so it matches the stored devices.
                                 devicesAdapter.setNewData(DevicesManager.getInstance().getDevices());
-                            }, null, false, R.layout.dialog_delete_device)
+                            }, null, false, R.layout.my_confim_popup)
                             .show());
                 } else {
                     imageView.setImageResource(R.mipmap.currency_xiayibu_b);
@@ -116,7 +116,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
                                 DevicesManager.getInstance().setDefaultNo(item);
                                 devicesAdapter.setNewData(DevicesManager.getInstance().getDevices());
                                 EventBus.getDefault().post(new ChangeDefaultDevicesEvent());
-                            }, null, false, R.layout.dialog_change_default_device)
+                            }, null, false, R.layout.my_confim_popup)
                             .show());
                 }
             }
