@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ralrerex.bloodpressure.bean.DevicesBean;
 import com.ralrerex.bloodpressure.bean.response.AddDevicesResponse;
 import com.ralrerex.bloodpressure.ui.devices.DevicesManager;
@@ -57,7 +58,10 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
-        // Singletons live as long as the test JVM; each test starts from a fresh app.
+        // Singletons and SPUtils' preferences live as long as the test JVM; each test starts from a
+        // fresh app.
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("devices_manage").clear();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -89,9 +89,11 @@ public class ManageActivity extends BaseActivity<ManagePresenter>
             // tv_default visibility follows isDefault, so the tag marks only the default device.
             helper.setGone(R.id.tv_default, item.isDefault());
             ImageView imageView = helper.getView(R.id.iv_status);
-            // The default device gets neither the delete nor the set-default action set up here.
+            // The default device gets neither the delete nor the set-default action, and a
+            // recycled row's earlier action is cleared.
             if (item.isDefault()) {//是默认设备不能修改，也不能删除
                 imageView.setImageResource(R.mipmap.currency_xiayibu_a);
+                imageView.setOnClickListener(null);
             } else {
                 if (isManage) {//管理设备
                     imageView.setImageResource(R.mipmap.currency_xiayibu_c);
