@@ -15,7 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public class BaseBottomSheetDialog extends BottomSheetDialog {
 
     public BaseBottomSheetDialog(@NonNull Context context) {
-        super(context);
+        // Given here, because setContentView builds the sheet from this theme before onCreate runs.
+        super(context, R.style.CustomBottomSheetDialogTheme);
     }
 
     public BaseBottomSheetDialog(@NonNull Context context, int theme) {
