@@ -78,7 +78,7 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
             @Override
             public String getFormattedValue(float value) {
                 // X 轴的值为距第一次检测的天数
-                float millisAfterTime = firstCheckTime + value * (24 * 60 * 60 * 1000f);
+                double millisAfterTime = firstCheckTime + value * (24 * 60 * 60 * 1000d);
                 // Example: value 2 adds 2 × 86,400,000 = 172,800,000 ms, so the label shows the
                 // date two days after the first check.
                 return format.format(millisAfterTime);
