@@ -95,6 +95,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the step while the API server is stopped, as when the network is down, then starts it again. */
+    protected static void whileServerDown(Runnable step) {
+        int port = server.port();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = ApiServer.start(port);
+        }
+    }
+
     /** Stores a device the server holds as the app does after binding it. */
     protected DevicesBean storeDevice(String deviceNo) {
         DevicesBean bean = new DevicesBean();
@@ -126,9 +137,18 @@ public abstract class AppTest {
         fail("condition not met in 10 s");
     }
 
-    /** Waits until no request is under way (OkHttp's dispatcher is idle) and the main thread has run. */
+    /**
+     * Waits until no request has been under way for 100 ms (OkHttp's dispatcher is idle; a request
+     * just handed to a background thread may not have started yet) and the main thread has run.
+     */
     protected static void settle() {
-        waitFor(() -> com.ralrerex.bloodpressure.http.ApiManager.getHttpClient().dispatcher().runningCallsCount() == 0);
+        long[] quietSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (com.ralrerex.bloodpressure.http.ApiManager.getHttpClient().dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] >= 100;
+        });
         idle();
     }
 

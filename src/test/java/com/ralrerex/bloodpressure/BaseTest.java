@@ -3,7 +3,9 @@ package com.ralrerex.bloodpressure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -99,6 +101,10 @@ public class BaseTest extends AppTest {
         BaseEmptyView empty = (BaseEmptyView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         assertNotNull(((ImageView) empty.findViewById(R.id.iv_empty)).getDrawable());
         assertEquals("暂无数据", ((TextView) empty.findViewById(R.id.tv1)).getText().toString());
+        ImageView image = empty.findViewById(R.id.iv_empty);
+        empty.setRes(R.mipmap.home_switch_not, "");
+        assertEquals(R.mipmap.home_switch_not, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertNull(image.getBackground());
     }
 
     @Test
@@ -115,6 +121,10 @@ public class BaseTest extends AppTest {
         sheet.dismiss();
         idle();
         assertTrue(sheetCall.isDisposed());
+        sheet.show(activity.getSupportFragmentManager(), "sheet");
+        idle();
+        assertTrue(sheet.getDialog().isShowing());
+        sheet.dismiss();
 
         BaseBottomSheetDialog bottomSheet = new BaseBottomSheetDialog(activity);
         bottomSheet.setContentView(new BaseEmptyView(activity));

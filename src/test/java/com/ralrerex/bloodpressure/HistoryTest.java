@@ -67,6 +67,9 @@ public class HistoryTest extends AppTest {
         HistoryActivity history = openHistory(false);
         RecyclerView list = history.findViewById(R.id.rl);
         SmartRefreshLayout refresh = history.findViewById(R.id.refresh);
+        // a page that fails is finished, and the next load more asks for it again
+        whileServerDown(() -> pull(refresh, true));
+        assertEquals(20, list.getAdapter().getItemCount());
         pull(refresh, true);
         assertEquals(26, list.getAdapter().getItemCount());
         pull(refresh, true);
@@ -101,24 +104,24 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void chartXIsWholeDaysSinceTheFirstReadingAndLabelsAreItsDates() throws Exception {
-        // a day whose last second, as a float of epoch millis, would already be the next day
+    public void chartXIsCalendarDaysSinceTheFirstReadingAndLabelsAreItsDates() throws Exception {
+        // a day whose start, as a float of epoch millis, would still be the day before
         LocalDate day = LocalDate.now().minusDays(3);
-        while ((long) (float) (millis(day.plusDays(1)) - 1000) < millis(day.plusDays(1))) day = day.minusDays(1);
+        while ((long) (float) millis(day) >= millis(day)) day = day.minusDays(1);
         upload(day + " 23:59:59", 120, 80, 70);
         upload(day.plusDays(1) + " 12:00:00", 150, 95, 88);
         upload(day.plusDays(2) + " 11:59:59", 85, 55, 60);
         storeDevice(OWN_DEVICE);
         HistoryActivity history = launch(HistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HistoryActivity.class).putExtra("healthRole", "1"));
-        // 12 h 0 min 1 s and 36 h after the first reading: whole days, truncated
+        // 12 h 0 min 1 s and 36 h after the first reading: the next day and the day after
         LineChart heart = history.findViewById(R.id.lc_heart);
         waitFor(() -> heart.getData() != null);
         for (int chart : new int[] {R.id.lc_heart, R.id.lc_blood}) {
             LineChart lc = history.findViewById(chart);
             float[] x = new float[3];
             for (int i = 0; i < 3; i++) x[i] = lc.getData().getDataSetByIndex(0).getEntryForIndex(i).getX();
-            assertEquals("[0.0, 0.0, 1.0]", Arrays.toString(x));
+            assertEquals("[0.0, 1.0, 2.0]", Arrays.toString(x));
             assertEquals(day.toString(), lc.getXAxis().getValueFormatter().getFormattedValue(0));
             assertEquals(day.plusDays(1).toString(), lc.getXAxis().getValueFormatter().getFormattedValue(1));
         }

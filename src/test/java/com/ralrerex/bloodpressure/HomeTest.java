@@ -115,6 +115,9 @@ public class HomeTest extends AppTest {
         assertEquals(RefreshState.None, refresh.getState());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rl)).getAdapter().getItemCount());
         assertHeader(activity, "150", "95", "88", null);
+        // a refresh that fails is finished too, and the list stays
+        whileServerDown(() -> pullToRefresh(refresh));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rl)).getAdapter().getItemCount());
     }
 
     @Test

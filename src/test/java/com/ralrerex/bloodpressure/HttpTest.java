@@ -26,6 +26,7 @@ import com.valvatro.base.http.RxUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -68,6 +69,8 @@ public class HttpTest extends AppTest {
         assertFalse(ok.result.getUserName1().isEmpty());
         assertSame(Looper.getMainLooper().getThread(), ok.thread);
         assertNull(ShadowToast.getTextOfLatestToast());
+        // the answer's user names are not written to the system log
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Http")) assertFalse(log.msg, log.msg.contains("userName1"));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         Recorder<AddDevicesResponse> bad = new Recorder<>(false);
@@ -105,7 +108,7 @@ public class HttpTest extends AppTest {
                 {new UnknownHostException(), "请检查网络是否连接"},
                 {new UnknownServiceException(), "未知的服务器错误"},
                 {new IOException(), "没有网络，请检查网络连接"},
-                {new JsonParseException("x"), "出现错误，请重试！"},
+                {new JsonParseException("x"), "com.google.gson.JsonParseException: x"},
                 {new Exception(), "出现错误，请重试！"},
         };
         for (Object[] c : cases) {

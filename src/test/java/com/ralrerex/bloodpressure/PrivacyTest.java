@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ralrerex.bloodpressure.ui.about.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Locale;
@@ -95,6 +97,21 @@ public class PrivacyTest extends AppTest {
         idle();
         assertTrue(main.isFinishing());
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void otherVersionDialogIsRebuiltWhenItsActivityIs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        new com.ralrerex.bloodpressure.privacy.PrivacyDialog(null).show(controller.get().getSupportFragmentManager(), "old");
+        idle();
+        controller.recreate();
+        idle();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("old");
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.getDialog().findViewById(R.id.btn_agree).performClick();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("old"));
+        controller.pause().stop().destroy();
     }
 
     private static DialogFragment shown(MainActivity activity) {

@@ -9,6 +9,7 @@ import com.ralrerex.bloodpressure.model.response.BindDevicesResponse;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,14 +94,17 @@ public class DevicesManager {
             String listStr = SPUtils.getInstance().getString(SP_DEVICES_LIST);
             if (!TextUtils.isEmpty(listStr)) {
                 String newListStr = listStr;
-                // Example: removing "b" from "a,b,c" matches "b," and gives "a,c". Removing "c"
-                // has no "c," and falls through to ",c", giving "a,b".
+                // Only whole numbers match: removing "b" from "a,b,c" matches ",b," and gives
+                // "a,c", removing "a" gives "b,c" and removing "c" gives "a,b", while "ab,b"
+                // loses only "b".
                 if (listStr.equals(deviceNo)) {
                     newListStr = "";
-                } else if (listStr.contains(deviceNo + ",")) {
-                    newListStr = listStr.replace(deviceNo + ",", "");
-                } else if (listStr.contains("," + deviceNo)) {
-                    newListStr = listStr.replace("," + deviceNo, "");
+                } else if (listStr.startsWith(deviceNo + ",")) {
+                    newListStr = listStr.substring(deviceNo.length() + 1);
+                } else if (listStr.contains("," + deviceNo + ",")) {
+                    newListStr = listStr.replace("," + deviceNo + ",", ",");
+                } else if (listStr.endsWith("," + deviceNo)) {
+                    newListStr = listStr.substring(0, listStr.length() - deviceNo.length() - 1);
                 }
 
                 SPUtils.getInstance().put(SP_DEVICES_LIST, newListStr);
@@ -138,7 +142,7 @@ public class DevicesManager {
     }
 
     public boolean isBind(String deviceNo) {
-        // Checks whether the number appears anywhere in the stored comma-joined list string.
-        return SPUtils.getInstance().getString(SP_DEVICES_LIST).contains(deviceNo);
+        // Checks whether the number is one of the numbers in the stored comma-joined list.
+        return Arrays.asList(SPUtils.getInstance().getString(SP_DEVICES_LIST).split(",")).contains(deviceNo);
     }
 }

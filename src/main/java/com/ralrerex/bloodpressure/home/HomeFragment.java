@@ -113,8 +113,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 return;
             }
             if (!"1".equals(healthRole)) {
-                // The button stays disabled until queryHealthRecordListSuccess, which blocks
-                // repeated switches while a request is pending.
+                // The button stays disabled until the request ends, which blocks repeated
+                // switches while it is pending.
                 mViewBinding.btnSelectMan.setEnabled(false);
                 // Reset the page before querying so the new role starts from page 1 and replaces
                 // the old role's list.
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 return;
             }
             // Load-more is turned off during a pull refresh so a page request cannot overlap the
-            // page-1 reload. The page-1 success branch turns it back on.
+            // page-1 reload. The page-1 success and failure branches turn it back on.
             mAdapter.setEnableLoadMore(false);
             pageNo = 1;
             mPresenter.queryHealthRecordList(healthRole, pageNo);
@@ -163,8 +163,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             if (!DevicesManager.getInstance().hasDefaultDevices()) {
                 return;
             }
-            // Pull refresh is turned off while a further page loads. The pageNo > 1 success branch
-            // turns it back on.
+            // Pull refresh is turned off while a further page loads. The pageNo > 1 success and
+            // failure branches turn it back on.
             mViewBinding.refreshLayout.setEnabled(false);
             ++pageNo;
             mPresenter.queryHealthRecordList(healthRole, pageNo);
@@ -286,13 +286,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void queryHealthRecordListFailed() {
+        mViewBinding.btnSelectWoman.setEnabled(true);
+        mViewBinding.btnSelectMan.setEnabled(true);
         if (mViewBinding.refreshLayout.isRefreshing()) {
             mViewBinding.refreshLayout.setRefreshing(false);
         }
-        // A failed page 1 leaves the current list and panel unchanged. Only a failed load-more is
-        // reported to the adapter.
+        // A failed page 1 leaves the current list and panel unchanged. A failed load-more is
+        // reported to the adapter and its page is asked for again on retry.
         if (pageNo > 1) {
+            pageNo--;
             mAdapter.loadMoreFail();
+            mViewBinding.refreshLayout.setEnabled(true);
+        } else {
+            mAdapter.setEnableLoadMore(true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrerex.bloodpressure.home;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.valvatro.base.http.ErrorBean;
 import com.valvatro.base.http.RxUtils;
 import com.valvatro.base.mvp.BasePresenter;
@@ -50,7 +52,8 @@ public class HomePresenter extends BasePresenter<HomeContacts.View> implements H
     @Override
     public void changeDevicesName(String flag, String userName, DrawableTextView name) {
         ChangeUserNameRequest request = new ChangeUserNameRequest ();
-        request.setDeviceNo ( DevicesManager.getInstance ().getDefaultDevices () );
+        String deviceNo = DevicesManager.getInstance ().getDefaultDevices ();
+        request.setDeviceNo ( deviceNo );
         if ( "0".equals ( flag ) ) {
             request.setUserName2 ( userName );
         } else if ( "1".equals ( flag ) ) {
@@ -65,16 +68,16 @@ public class HomePresenter extends BasePresenter<HomeContacts.View> implements H
                 // name. If no cached entry exists, only the label changes.
                 name.setText ( userName );
                 mView.showTipMsg ( MyApplication.getInstance ().getString ( R.string.s_change_success ) );
-                BindDevicesResponse entInfo = DevicesManager.getInstance ().getDefaultDeviceUserName ();
+                BindDevicesResponse entInfo = new Gson ().fromJson ( SPUtils.getInstance ().getString ( deviceNo ), BindDevicesResponse.class );
                 if ( entInfo != null ) {
                     if ( "0".equals ( flag ) ) {
                         entInfo.setUserName2 ( userName );
                     } else if ( "1".equals ( flag ) ) {
                         entInfo.setUserName1 ( userName );
                     }
-                    // The default device is read again when the response arrives, not taken from
-                    // the request.
-                    DevicesManager.getInstance ().changeDevicesUserName ( DevicesManager.getInstance ().getDefaultDevices (), entInfo );
+                    // The renamed device is the one the request named, even if the default changed
+                    // meanwhile.
+                    DevicesManager.getInstance ().changeDevicesUserName ( deviceNo, entInfo );
                 }
             }
             

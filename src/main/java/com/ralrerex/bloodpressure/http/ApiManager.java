@@ -1,6 +1,9 @@
 package com.ralrerex.bloodpressure.http;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
+
+import com.ralrerex.bloodpressure.MyApplication;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.GsonBuilder;
@@ -26,8 +29,10 @@ public class ApiManager {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> {
             Log.i("Http", ":" + message);
         });
-        // BODY level writes full request and response bodies to logcat under the "Http" tag.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level writes full request and response bodies, health data and user names
+        // included, to logcat under the "Http" tag, so only a debuggable build logs them.
+        interceptor.setLevel((MyApplication.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // DEFAULT_TIMEOUT is in milliseconds, so 30 * 1000 gives 30 seconds for both connect and
         // read.

@@ -100,12 +100,12 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
             errMsg = "未知的服务器错误";
         } else if(e instanceof IOException){
             errMsg = "没有网络，请检查网络连接";
-        } else if (e instanceof RuntimeException) {
-            errMsg = "出现错误，请重试！";
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             errMsg = e == null ? "解析出错" : e.toString();
+        } else if (e instanceof RuntimeException) {
+            errMsg = "出现错误，请重试！";
         } else {
             errMsg = "出现错误，请重试！";
         }

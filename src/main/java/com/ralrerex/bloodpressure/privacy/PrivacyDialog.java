@@ -29,6 +29,12 @@ public class PrivacyDialog extends DialogFragment {
     
     private AgreePrivacyCallback agreePrivacyCallback;
     
+    /**
+     * Used by the framework when it recreates the dialog; agree then only dismisses.
+     */
+    public PrivacyDialog() {
+    }
+    
     public PrivacyDialog(AgreePrivacyCallback agreePrivacyCallback) {
         this.agreePrivacyCallback = agreePrivacyCallback;
     }

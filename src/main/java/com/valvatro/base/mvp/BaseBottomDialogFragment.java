@@ -60,6 +60,11 @@ public abstract class BaseBottomDialogFragment<T extends BasePresenter> extends 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The cached view is detached from the closed dialog, so showing this fragment again can
+        // add it to the new one.
+        if (mRootView != null && mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
     }
 
 

@@ -37,7 +37,7 @@ public abstract class BasePresenter<T extends BaseView> implements IHttpReact {
             return false;
 
         disposables2Stop.add(disposable);
-        return false;
+        return true;
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BasePresenter<T extends BaseView> implements IHttpReact {
             return false;
 
         disposables2Destroy.add(disposable);
-        return false;
+        return true;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -97,9 +98,9 @@ public class ImageLoaderUtil {
         // RoundedCorners takes pixels, so 5 dp is converted first. On a screen with density 3.0
         // this gives 15 px.
         int round = (int) ConvertUtils.dp2px(5);
+        // Both in one transform: bitmapTransform would replace centerCrop.
         Glide.with(context).load(url)
-                .centerCrop()
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(round)))
+                .transform(new CenterCrop(), new RoundedCorners(round))
                 .placeholder(R.drawable.ic_avatar_default)
                 .error(R.drawable.ic_avatar_default)
                 .into(imageView);

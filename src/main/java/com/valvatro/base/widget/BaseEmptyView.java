@@ -48,10 +48,10 @@ public class BaseEmptyView extends LinearLayout {
     }
 
     public void setRes(@DrawableRes int res,String txt1){
-        // This sets the drawable as the background, while the four-argument constructor sets it as
-        // the image source.
+        // Sets the image source, as the four-argument constructor does, so the new image replaces
+        // the old one.
         if (iv!=null) {
-            iv.setBackgroundResource(res);
+            iv.setImageResource(res);
         }
         if (tv1!=null){
             tv1.setText(txt1);

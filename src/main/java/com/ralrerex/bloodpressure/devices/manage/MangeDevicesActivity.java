@@ -131,11 +131,12 @@ public class MangeDevicesActivity extends BaseActivity<DefaultPresenter> impleme
                         // The position is read at click time, not bind time, so earlier removals
                         // do not point this at the wrong row.
                         remove(helper.getLayoutPosition());
-                        // Once a single device remains, manage mode is left and the label is
-                        // reset.
+                        // Once a single device remains, manage mode is left, the label is reset
+                        // and the rows are bound again without the delete action.
                         if (getData().size() == 1) {
                             setTitleRightTxt(getString(R.string.s_manage_device));
                             isManage = false;
+                            notifyDataSetChanged();
                         }
                     });
                 } else {

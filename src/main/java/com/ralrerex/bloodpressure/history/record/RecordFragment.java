@@ -73,8 +73,10 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Rec
             queryDate = String.format("%s%s%s",year,df.format(month + 1),df.format(day));
             Log.e("queryDate",queryDate);
             // A new date restarts at page 1, so the success callback replaces the list instead of
-            // appending.
+            // appending. A request still pending for the old date is dropped, so its answer can't
+            // be taken for this page 1.
             pageNo = 1;
+            mPresenter.clearPost();
             mPresenter.queryHealthRecordList(queryDate, healthRole, pageNo);
         });
 

@@ -78,7 +78,7 @@ public class StatisticalFragment extends BaseFragment<StatisticalPresenter> impl
             public String getFormattedValue(float value) {
               // The axis value is a day offset from the first record, converted back to epoch
               // milliseconds. For example, value 2 adds 172,800,000 ms to firstGenerateTime.
-              return DateUtil.ToYMD_bySymbolDivide((long)(firstGenerateTime + (value * 24 * 60 * 60 * 1000)));
+              return DateUtil.ToYMD_bySymbolDivide((long)(firstGenerateTime + (value * 24 * 60 * 60 * 1000d)));
             }
         });
 

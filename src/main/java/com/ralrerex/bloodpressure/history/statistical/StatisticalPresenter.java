@@ -18,6 +18,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class StatisticalPresenter extends BasePresenter<StatisticalContacts.View> implements StatisticalContacts.Presenter {
 
@@ -47,10 +48,11 @@ public class StatisticalPresenter extends BasePresenter<StatisticalContacts.View
                             // series.
                             if (dto != null) {
                                 long currentGenerateTime = Long.valueOf(dto.getGenerateTime());
-                                // Long division truncates to whole days before the float
-                                // conversion. For example, 36 h is 129,600,000 / 86,400,000 = 1,
-                                // so several readings on the same day share one x value.
-                                float xValue = ((currentGenerateTime - firstGenerateTime)/(1000 * 60 * 60 * 24));
+                                // Calendar days in the local time zone since the first reading's
+                                // day: a reading the next morning gives 1, and several readings
+                                // on the same day share one x value.
+                                float xValue = Math.floorDiv(currentGenerateTime + TimeZone.getDefault().getOffset(currentGenerateTime), 1000L * 60 * 60 * 24)
+                                        - Math.floorDiv(firstGenerateTime + TimeZone.getDefault().getOffset(firstGenerateTime), 1000L * 60 * 60 * 24);
                                 // Float.parseFloat throws on a null or non-numeric reading, which
                                 // aborts the whole chart update.
                                 pressHighValuesList.add(new Entry(xValue, Float.parseFloat(dto.getHighmmHg())));

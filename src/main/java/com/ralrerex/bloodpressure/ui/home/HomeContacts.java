@@ -19,6 +19,11 @@ public interface HomeContacts {
         void getHealthData(List<HealthResponse> data);
 
         /**
+         * The records request failed; the list and header keep their contents.
+         */
+        void getHealthDataFailed();
+
+        /**
          * healthRole is the same "1" or "0" that was passed to editUserName.
          */
         void editUserNameSuccess(String healthRole, String newName);

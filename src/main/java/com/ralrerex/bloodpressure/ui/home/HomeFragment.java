@@ -216,6 +216,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
+    public void getHealthDataFailed() {
+        // A failed pull to refresh is finished too, or the indicator would keep spinning.
+        if (binding.refresh.isRefreshing()) {
+            binding.refresh.finishRefresh(false);
+        }
+    }
+
+    @Override
     public void editUserNameSuccess(String healthRole, String newName) {
         showTipMsg(getString(R.string.change_success));
         if ("1".equals(healthRole)) {

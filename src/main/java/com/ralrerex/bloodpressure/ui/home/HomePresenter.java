@@ -40,6 +40,7 @@ public class HomePresenter extends BasePresenter<HomeContacts.View> implements H
                         // On failure the view's getHealthData is not called, so the list and
                         // header keep their previous contents.
                         showTips(error.getMsg());
+                        mView.getHealthDataFailed();
                     }
                 });
 

@@ -9,6 +9,11 @@ public interface RecordContacts {
 
     interface View extends BaseView {
         void getDayCheckData(List<HealthResponse> response);
+
+        /**
+         * The request for the page asked for failed.
+         */
+        void getDayCheckDataFailed();
     }
 
     interface Presenter {

@@ -77,6 +77,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Rec
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo advances before the request so the response is treated as a later page.
+                // getDayCheckDataFailed steps it back so the next load more asks for it again.
                 pageNo = pageNo+1;
                 mPresenter.getDayCheckData(deviceNo,healthRole,queryDate,pageNo);
             }
@@ -113,6 +114,15 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Rec
                 fragmentCheckRecordBinding.refresh.setEnableLoadMore(false);
             }
         }
+    }
+
+    @Override
+    public void getDayCheckDataFailed() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        fragmentCheckRecordBinding.refresh.finishRefresh(false);
+        fragmentCheckRecordBinding.refresh.finishLoadMore(false);
     }
 
 }

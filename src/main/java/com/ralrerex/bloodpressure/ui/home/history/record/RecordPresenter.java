@@ -33,8 +33,9 @@ public class RecordPresenter extends BasePresenter<RecordContacts.View> implemen
 
                     @Override
                     protected void onFailed(ErrorBean t) {
-                        // On failure only a tip is shown. The view callback is not invoked.
+                        // On failure a tip is shown and the view ends the refresh or load more.
                         showTips(t.getMsg());
+                        mView.getDayCheckDataFailed();
                     }
                 });
     }

@@ -30,12 +30,13 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
     private String healthRole;
     private String deviceNo;
     /**
-     * Epoch millis of the first result's createTime. The x-axis formatter rebuilds label dates
-     * from it, so it must be set before the charts draw.
+     * Epoch millis of the start of the first result's day. The x-axis formatter rebuilds label
+     * dates from it, so it must be set before the charts draw.
      */
     private long firstCheckTime =0;
     /**
-     * Date-only pattern for axis labels. createTime is parsed with a separate local pattern.
+     * Date-only pattern for axis labels. createTime is parsed with it too, which reads its date
+     * and ignores the time after it.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -124,9 +125,6 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
 
     @Override
     public void getStatisticLineData(List<StatisticResponse.ResultDTO> resultDTOList) {
-        // Local pattern shadows the field: createTime carries date and time, while labels use the
-        // date-only field.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<ILineDataSet> dataBlood = new ArrayList<>();
         List<Entry> entriesHigh = new ArrayList<>();
         List<Entry> entriesLow = new ArrayList<>();
@@ -156,9 +154,9 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
                 entriesLow.add(new Entry(0, lowMmhg));
             }else {
                 try {
-                    // Whole days since the first item, truncated: 36 hours later gives 1, and an
-                    // item earlier than the first gives a negative x.
-                    int distance = (int) ((format.parse(resultDTO.getCreateTime()).getTime() - firstCheckTime) / (24 * 60 * 60 * 1000L));
+                    // Calendar days since the first item's day: a check the next morning gives 1,
+                    // and an item earlier than the first gives a negative x.
+                    int distance = (int) Math.round((format.parse(resultDTO.getCreateTime()).getTime() - firstCheckTime) / (24 * 60 * 60 * 1000d));
                     Log.e("distance",""+distance);
                     entriesHeart.add(new Entry((float) distance, heartRate ));
                     entriesHigh.add(new Entry((float) distance, highMmhg));
