@@ -14,7 +14,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.blankj.utilcode.util.SPUtils;
 import com.valvatro.base.manager.ActivityManager;
 import com.ralrerex.bloodpressure.databinding.ActivityMainBinding;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,7 +38,6 @@ public class MainActivity extends AppCompatActivity {
         UltimateBarX.statusBarOnly(this).fitWindow(false).light(true).apply();//状态栏设置沉浸样式黑色字符
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        BottomNavigationView navView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(

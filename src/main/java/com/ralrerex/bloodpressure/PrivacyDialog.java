@@ -40,12 +40,12 @@ public class PrivacyDialog extends BaseDialogFragment<DefaultPresenter> implemen
         // rather than in initView.
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // A transparent background drops the default dialog frame, so only the layout's own
         // background is drawn.
         dialogWindow.setBackgroundDrawable(colorDrawable);
         // For example, a 1080px screen at density 3 gives 1080 - 240 = 840px.
-        lp.width = (int) (ScreenUtils.getScreenWidth()-ConvertUtils.dp2px(80));    // 宽度，屏幕宽度减去80dp
+        lp.width = ScreenUtils.getScreenWidth()-ConvertUtils.dp2px(80);    // 宽度，屏幕宽度减去80dp
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;   // 高度，根据对话框大小调整
         dialogWindow.setAttributes(lp);
     }

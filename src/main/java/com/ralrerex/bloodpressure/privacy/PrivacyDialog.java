@@ -2,6 +2,7 @@ package com.ralrerex.bloodpressure.privacy;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -52,7 +53,7 @@ public class PrivacyDialog extends DialogFragment {
                 window.setAttributes ( params );
             }
             // A transparent background lets the layout's own background and shape show.
-            window.setBackgroundDrawable ( new ColorDrawable ( 0 ) );
+            window.setBackgroundDrawable ( new ColorDrawable ( Color.TRANSPARENT ) );
             // Back and outside touches cannot close the dialog. Only the two buttons close it.
             setCancelable ( false );
         }

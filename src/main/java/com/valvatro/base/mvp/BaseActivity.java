@@ -59,7 +59,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // rely on the presenter.
         mContentView.addView(initChildViewBinding().getRoot());
         //Use util to get the type of Presenter, which is used for M and V connection
-        mPresenter = (T) TUtil.getT(this, 0);
+        mPresenter = TUtil.getT(this, 0);
         // Order matters. initPresenter runs before initView, initData and initEvent, so those can
         // use an initialised presenter. The fragment bases run initView before initPresenter.
         initLoadingView();
@@ -76,7 +76,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     private void initLoadingView() {
         // Built with an empty message. showLoading ignores its text, so the message stays empty.
         // Back presses do not dismiss it.
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+        loadingPopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .isLightNavigationBar(true)
                 .isViewMode(true)

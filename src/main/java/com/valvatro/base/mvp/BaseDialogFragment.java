@@ -37,7 +37,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends Dialog
         if (mRootView == null) {
             //Use util to get the type of Presenter，which is used for M and V connection
             mRootView = initChildViewBinding().getRoot();
-            mPresenter = (T) TUtil.getT(this, 0);
+            mPresenter = TUtil.getT(this, 0);
             initLoadingView();
             // initView runs before initPresenter, so initView cannot rely on the presenter's init
             // having run.
@@ -94,7 +94,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends Dialog
      */
     private void initLoadingView() {
         // The loading popup is built on the host activity, so the fragment must be attached.
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(getActivity())
+        loadingPopup = new XPopup.Builder(getActivity())
                 .dismissOnBackPressed(false)
                 .isLightNavigationBar(true)
                 .isViewMode(true)

@@ -36,7 +36,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mRootView == null) {
             //Use util to get the type of Presenter，which is used for M and V connection
             mRootView = initChildViewBinding().getRoot();
-            mPresenter = (T) TUtil.getT(this, 0);
+            mPresenter = TUtil.getT(this, 0);
             initLoadingView();
             // initView runs before initPresenter, so initView cannot rely on the presenter's init
             // having run.
@@ -93,7 +93,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      */
     private void initLoadingView() {
         // The loading popup is built on the host activity, so the fragment must be attached.
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(getActivity())
+        loadingPopup = new XPopup.Builder(getActivity())
                 .dismissOnBackPressed(false)
                 .isLightNavigationBar(true)
                 .isViewMode(true)

@@ -10,7 +10,7 @@ public class MyBottomPopupView<T extends BasePresenter> extends BottomPopupView 
     public MyBottomPopupView(Context context) {
         super(context);
 
-        this.mPresenter = (T) TUtil.getT(this, 0);
+        this.mPresenter = TUtil.getT(this, 0);
         this.mPresenter.init(this);
         // The presenter starts here, not when the popup is shown, so stop-scoped disposables are
         // tracked until onDestroy.

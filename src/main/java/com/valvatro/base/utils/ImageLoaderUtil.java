@@ -97,7 +97,7 @@ public class ImageLoaderUtil {
         }
         // RoundedCorners takes pixels, so 5 dp is converted first. On a screen with density 3.0
         // this gives 15 px.
-        int round = (int) ConvertUtils.dp2px(5);
+        int round = ConvertUtils.dp2px(5);
         // Both in one transform: bitmapTransform would replace centerCrop.
         Glide.with(context).load(url)
                 .transform(new CenterCrop(), new RoundedCorners(round))

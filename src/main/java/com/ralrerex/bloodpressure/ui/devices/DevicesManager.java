@@ -111,7 +111,7 @@ public class DevicesManager {
                 if(list.contains(bean)){
                     list.remove(bean);
                 }
-                SPUtils.getInstance(SP_NAME).put(SP_KEY, new Gson().toJson(list));
+                SPUtils.getInstance(SP_NAME).put(SP_KEY, gson.toJson(list));
             }
         }
     }
@@ -129,7 +129,7 @@ public class DevicesManager {
                     // therefore its numbered name.
                     list.set(list.indexOf(bean),bean);
                 }
-                SPUtils.getInstance(SP_NAME).put(SP_KEY, new Gson().toJson(list));
+                SPUtils.getInstance(SP_NAME).put(SP_KEY, gson.toJson(list));
             }
         }
     }

@@ -158,9 +158,9 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
                     // and an item earlier than the first gives a negative x.
                     int distance = (int) Math.round((format.parse(resultDTO.getCreateTime()).getTime() - firstCheckTime) / (24 * 60 * 60 * 1000d));
                     Log.e("distance",""+distance);
-                    entriesHeart.add(new Entry((float) distance, heartRate ));
-                    entriesHigh.add(new Entry((float) distance, highMmhg));
-                    entriesLow.add(new Entry((float) distance, lowMmhg));
+                    entriesHeart.add(new Entry(distance, heartRate ));
+                    entriesHigh.add(new Entry(distance, highMmhg));
+                    entriesLow.add(new Entry(distance, lowMmhg));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
