@@ -25,14 +25,14 @@ import java.util.List;
 public class HomePresenter extends BasePresenter<HomeContacts.View> implements HomeContacts.Presenter {
     
     @Override
-    public void queryHealthRecordList(String role, int pageCurr) {
+    public void queryHealthRecordList(String healthRole, int pageNo) {
         // Asks for one page of records for the current default device and the given role. The page
         // size is fixed at 20.
         HomeLastCheckRequest request = new HomeLastCheckRequest ();
         request.setDeviceNo ( DevicesManager.getInstance ().getDefaultDevices () );
-        request.setHealthRole ( role );
-        // Both paging values go out as strings: pageCurr 2 is sent as "2", and the size as "20".
-        request.setPageNo ( String.valueOf ( pageCurr ) );
+        request.setHealthRole ( healthRole );
+        // Both paging values go out as strings: pageNo 2 is sent as "2", and the size as "20".
+        request.setPageNo ( String.valueOf ( pageNo ) );
         request.setPageSize ( String.valueOf ( 20 ) );
         ApiManager.getApiService ().queryHealthRecordList ( request )
                 .compose ( RxUtils.applySchedulers () )
@@ -50,14 +50,14 @@ public class HomePresenter extends BasePresenter<HomeContacts.View> implements H
     }
     
     @Override
-    public void changeDevicesName(String flag, String userName, DrawableTextView name) {
+    public void changeDevicesName(String healthRole, String newUserName, DrawableTextView drawableTextView) {
         ChangeUserNameRequest request = new ChangeUserNameRequest ();
         String deviceNo = DevicesManager.getInstance ().getDefaultDevices ();
         request.setDeviceNo ( deviceNo );
-        if ( "0".equals ( flag ) ) {
-            request.setUserName2 ( userName );
-        } else if ( "1".equals ( flag ) ) {
-            request.setUserName1 ( userName );
+        if ( "0".equals ( healthRole ) ) {
+            request.setUserName2 ( newUserName );
+        } else if ( "1".equals ( healthRole ) ) {
+            request.setUserName1 ( newUserName );
         }
         ApiManager.getApiService ().changeDevicesUserName ( request )
                 .compose ( RxUtils.applySchedulers () )
@@ -66,18 +66,18 @@ public class HomePresenter extends BasePresenter<HomeContacts.View> implements H
             protected void onSuccess(Object data) {
                 // The label and the cached entry change only after the server accepts the new
                 // name. If no cached entry exists, only the label changes.
-                name.setText ( userName );
+                drawableTextView.setText ( newUserName );
                 mView.showTipMsg ( MyApplication.getInstance ().getString ( R.string.s_change_success ) );
-                BindDevicesResponse entInfo = new Gson ().fromJson ( SPUtils.getInstance ().getString ( deviceNo ), BindDevicesResponse.class );
-                if ( entInfo != null ) {
-                    if ( "0".equals ( flag ) ) {
-                        entInfo.setUserName2 ( userName );
-                    } else if ( "1".equals ( flag ) ) {
-                        entInfo.setUserName1 ( userName );
+                BindDevicesResponse deviceInfo = new Gson ().fromJson ( SPUtils.getInstance ().getString ( deviceNo ), BindDevicesResponse.class );
+                if ( deviceInfo != null ) {
+                    if ( "0".equals ( healthRole ) ) {
+                        deviceInfo.setUserName2 ( newUserName );
+                    } else if ( "1".equals ( healthRole ) ) {
+                        deviceInfo.setUserName1 ( newUserName );
                     }
                     // The renamed device is the one the request named, even if the default changed
                     // meanwhile.
-                    DevicesManager.getInstance ().changeDevicesUserName ( deviceNo, entInfo );
+                    DevicesManager.getInstance ().changeDevicesUserName ( deviceNo, deviceInfo );
                 }
             }
             

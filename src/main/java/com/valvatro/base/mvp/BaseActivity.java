@@ -235,7 +235,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     @Override
     protected void onPause() {
         super.onPause();
-        KeyBoardUtil.hintKeyBoard(this);
+        KeyBoardUtil.hideKeyBoard(this);
     }
 
     @Override

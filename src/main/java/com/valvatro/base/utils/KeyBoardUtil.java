@@ -14,7 +14,7 @@ public class KeyBoardUtil {
      * 隐藏软键盘
      * Does nothing when no view has focus.
      */
-    public static void hintKeyBoard(Activity activity) {
+    public static void hideKeyBoard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (imm != null && view != null) {

@@ -29,13 +29,13 @@ public class StatisticalPresenter extends BasePresenter<StatisticalContacts.View
         statisticsRequest.setHealthRole(healthRole);
         ApiManager.getApiService().queryHealthDeviceStatistics(statisticsRequest).compose(RxUtils.<StatisticalResponse>applySchedulers()).subscribe(new BaseObserver<StatisticalResponse>(this, false) {
             @Override
-            protected void onSuccess(StatisticalResponse s) {
+            protected void onSuccess(StatisticalResponse response) {
                 // A null or empty result never reaches the view, so the charts and totals keep
                 // whatever they showed before.
-                if (s != null && s.getResult() != null && s.getResult().size() > 0) {
+                if (response != null && response.getResult() != null && response.getResult().size() > 0) {
                     // The first element is the time origin. Every x value is measured from it, so
                     // a later element with an earlier time gets a negative x.
-                    StatisticalResponse.ResultDTO resultDTO = s.getResult().get(0);
+                    StatisticalResponse.ResultDTO resultDTO = response.getResult().get(0);
                     if (resultDTO != null) {
                         // generateTime must be a decimal epoch-millisecond string. A non-numeric
                         // value throws NumberFormatException inside onSuccess.
@@ -43,7 +43,7 @@ public class StatisticalPresenter extends BasePresenter<StatisticalContacts.View
                         List<Entry> pressHighValuesList = new ArrayList<>();
                         List<Entry> pressLowValuesList = new ArrayList<>();
                         List<Entry> heartValuesList = new ArrayList<>();
-                        for(StatisticalResponse.ResultDTO dto : s.getResult()) {
+                        for(StatisticalResponse.ResultDTO dto : response.getResult()) {
                             // Null elements are skipped and produce no point in any of the three
                             // series.
                             if (dto != null) {
@@ -92,7 +92,7 @@ public class StatisticalPresenter extends BasePresenter<StatisticalContacts.View
                         set3.setDrawValues(false);
                         heartDataSets.add(set3);
                         // The totals may be null. The fragment then updates only the charts.
-                        mView.queryHealthDeviceStatistics(firstGenerateTime, s.getHealthBotTotal(), pressDataSets, heartDataSets);
+                        mView.queryHealthDeviceStatistics(firstGenerateTime, response.getHealthBotTotal(), pressDataSets, heartDataSets);
                     }
                 }
             }

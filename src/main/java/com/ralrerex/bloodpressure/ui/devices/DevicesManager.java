@@ -70,7 +70,7 @@ public class DevicesManager {
      * 添加新设备
      */
     public void addDevice(DevicesBean devicesBean) {
-        Log.e("aaaaa",gson.toJson(devicesBean));
+        Log.e("addDevice",gson.toJson(devicesBean));
         // A device without a number is dropped silently.
         if (!TextUtils.isEmpty(devicesBean.getDeviceNo())) {
             List<DevicesBean> list = new ArrayList<>();

@@ -53,8 +53,8 @@ public class AddDeviceActivity extends BaseActivity<AddPresenter> implements Add
                         // A cancelled scan or a result without data does nothing.
                         if (result.getResultCode() == Activity.RESULT_OK && data != null) {
                             // The scanner puts the decoded code in the "SCAN_RESULT" extra.
-                            String stringExtra = data.getStringExtra("SCAN_RESULT");
-                            mPresenter.addDevice(stringExtra);
+                            String scanResult = data.getStringExtra("SCAN_RESULT");
+                            mPresenter.addDevice(scanResult);
                         }
                     });
     @Override
@@ -82,11 +82,11 @@ public class AddDeviceActivity extends BaseActivity<AddPresenter> implements Add
         // submit the trimmed text, and blank input shows a tip instead.
         binding.btnInput.setOnClickListener(view -> {
             if(isInput){
-                String s = binding.etDevicesNo.getText().toString().trim();
-                if(TextUtils.isEmpty(s)){
+                String deviceNo = binding.etDevicesNo.getText().toString().trim();
+                if(TextUtils.isEmpty(deviceNo)){
                     showTipMsg(getString(R.string.please_input_device_nop));
                 }else{
-                    mPresenter.addDevice(s);
+                    mPresenter.addDevice(deviceNo);
                 }
             }else{
                 isInput = true;

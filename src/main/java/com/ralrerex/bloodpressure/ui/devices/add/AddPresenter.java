@@ -23,7 +23,7 @@ public class AddPresenter extends BasePresenter<AddContacts.View> implements Add
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new BaseObserver<AddDevicesResponse>(this, true) {
                     @Override
-                    protected void onSuccess(AddDevicesResponse o) {
+                    protected void onSuccess(AddDevicesResponse response) {
                         // already bound if a stored device has the same number
                         boolean alreadyBound = false;
                         for (DevicesBean device : DevicesManager.getInstance().getDevices()) {
@@ -41,7 +41,7 @@ public class AddPresenter extends BasePresenter<AddContacts.View> implements Add
                             bean.setDeviceNo(deviceNo);
                             // The server response is kept on the bean so it is saved along with
                             // the device number.
-                            bean.setData(o);
+                            bean.setData(response);
                             // If this is the first stored device, it also becomes the default and
                             // a ChangeDefaultDevicesEvent is posted.
                             DevicesManager.getInstance().addDevice(bean);

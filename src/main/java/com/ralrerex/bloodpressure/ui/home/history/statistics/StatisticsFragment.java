@@ -57,25 +57,25 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
 
     @Override
     protected void initView() {
-        setLineChat(fragmentCheckStatisticBinding.lcHeart);
-        setLineChat(fragmentCheckStatisticBinding.lcBlood);
+        setLineChart(fragmentCheckStatisticBinding.lcHeart);
+        setLineChart(fragmentCheckStatisticBinding.lcBlood);
     }
 
     /**
      * Shared setup for both charts, applied once in initView before any data arrives.
      */
-    private void setLineChat(LineChart lcHeart) {
-        lcHeart.setDrawGridBackground(false);
-        lcHeart.getDescription().setEnabled(true);
-        lcHeart.setDrawBorders(false);
+    private void setLineChart(LineChart lineChart) {
+        lineChart.setDrawGridBackground(false);
+        lineChart.getDescription().setEnabled(true);
+        lineChart.setDrawBorders(false);
 
-        lcHeart.getAxisLeft().setEnabled(true);
-        lcHeart.getAxisRight().setEnabled(false);
+        lineChart.getAxisLeft().setEnabled(true);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lcHeart.getXAxis().setEnabled(true);
-        lcHeart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        lcHeart.getXAxis().setTextSize(8);
-        lcHeart.getXAxis().setValueFormatter(new ValueFormatter() {
+        lineChart.getXAxis().setEnabled(true);
+        lineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        lineChart.getXAxis().setTextSize(8);
+        lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // X 轴的值为距第一次检测的天数
@@ -88,18 +88,18 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
         });
 
         //设置左下脚参数说明
-        lcHeart.getLegend().setEnabled(true);
+        lineChart.getLegend().setEnabled(true);
         // 取消右下角描述
-        lcHeart.getDescription().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         // 取消 X轴 网格
-        lcHeart.getXAxis().setDrawGridLines(false);
+        lineChart.getXAxis().setDrawGridLines(false);
 
         // 取消 Y轴 网格
-        lcHeart.getAxisLeft().setDrawGridLines(false);
+        lineChart.getAxisLeft().setDrawGridLines(false);
         // Taps do not highlight points either, matching the drag setting below.
-        lcHeart.setHighlightPerTapEnabled(false);
+        lineChart.setHighlightPerTapEnabled(false);
         //拖动时不高亮
-        lcHeart.setHighlightPerDragEnabled(false);
+        lineChart.setHighlightPerDragEnabled(false);
     }
 
     @Override
@@ -167,22 +167,21 @@ public class StatisticsFragment extends BaseFragment<StatisticPresenter> impleme
             }
         }
 
-        // This set draws entriesHeart on lcHeart.
-        LineDataSet setHigh = new LineDataSet(entriesHeart, getString(R.string.heart_rate_unit_1));
+        LineDataSet setHeart = new LineDataSet(entriesHeart, getString(R.string.heart_rate_unit_1));
         //线条粗细
-        setHigh.setLineWidth(2.5f);
-        setHigh.setCircleRadius(4f);
+        setHeart.setLineWidth(2.5f);
+        setHeart.setCircleRadius(4f);
         //圆点不画空心
-        setHigh.setDrawCircleHole(false);
+        setHeart.setDrawCircleHole(false);
         //设置圆点颜色
-        setHigh.setCircleColor(Color.parseColor("#E73430"));
-        setHigh.setColor(Color.parseColor("#E73430"));
+        setHeart.setCircleColor(Color.parseColor("#E73430"));
+        setHeart.setColor(Color.parseColor("#E73430"));
         //将数据丢到list集和中，
-        dataHeart.add(setHigh);
-        LineData dataSetHigh = new LineData(dataHeart);
+        dataHeart.add(setHeart);
+        LineData dataSetHeart = new LineData(dataHeart);
         // setData runs after the loop, so firstCheckTime is already updated when the formatter
         // labels the axis.
-        fragmentCheckStatisticBinding.lcHeart.setData(dataSetHigh);
+        fragmentCheckStatisticBinding.lcHeart.setData(dataSetHeart);
         //更新显示
         fragmentCheckStatisticBinding.lcHeart.invalidate();
 
